@@ -75,7 +75,7 @@ public class Reading_img_main extends Activity {
 		int repeat_num = 16;
 		int repeat = 0;
 		
-		// Decode with a halving sample size until at least three passes are done and the width exceeds 200
+		// Decode with a halving sample size until at least three passes are done and the width exceeds 200 or is full size
 		while (true)
 		{
 			BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -85,7 +85,7 @@ public class Reading_img_main extends Activity {
 			Bitmap bits = BitmapFactory.decodeFile(file.toString(), opt);
 			// Sample sizes run 16, 8, 4, 2, so the earliest pass that can save decodes at sample
 			// size 2, about half the source width.
-			if (bits.getWidth() > 200 && 3 <= repeat)
+			if ((bits.getWidth() > 200 || repeat_num == 1) && 3 <= repeat)
 			{
 				save_img_for_test temp_save = new save_img_for_test();
 				temp_save.start(bits,"temp.a"); 
@@ -94,8 +94,6 @@ public class Reading_img_main extends Activity {
 				break ;
 			
 			}
-			// Below 1 the decoder treats the sample size as 1, so later passes decode at full
-			// size.
 			repeat_num /= 2;
 	
 			bits.recycle(); 

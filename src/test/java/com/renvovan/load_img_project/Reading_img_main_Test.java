@@ -13,12 +13,9 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class Reading_img_main_Test {
@@ -46,12 +43,21 @@ public class Reading_img_main_Test {
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 	}
 
+	int saved_width(int width) {
+		String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
+				Bitmap.createBitmap(width, 600, Bitmap.Config.ARGB_8888), "p", null);
+		File temp = answer_picker(Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+		return BitmapFactory.decodeFile(temp.getPath()).getWidth();
+	}
+
 	@Test
 	public void picked_picture_is_saved_at_half_width() {
-		String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
-				Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888), "p", null);
-		File temp = answer_picker(Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
-		assertEquals(500, BitmapFactory.decodeFile(temp.getPath()).getWidth());
+		assertEquals(500, saved_width(1000));
+	}
+
+	@Test
+	public void small_picture_is_saved_at_full_size() {
+		assertEquals(150, saved_width(150));
 	}
 
 	@Test
