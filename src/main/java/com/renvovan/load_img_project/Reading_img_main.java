@@ -72,7 +72,7 @@ public class Reading_img_main extends Activity {
 	}
 	
 	void resize_n_saveImg(String file_str) {
-		int repeat_num = 16;
+		int sample_size = 16;
 		int repeat = 0;
 		
 		// Decode with a halving sample size until at least three passes are done and the width exceeds 200 or is full size
@@ -80,12 +80,12 @@ public class Reading_img_main extends Activity {
 		{
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			
-			opt.inSampleSize = repeat_num;
+			opt.inSampleSize = sample_size;
 			File file = new File(file_str);
 			Bitmap bits = BitmapFactory.decodeFile(file.toString(), opt);
 			// Sample sizes run 16, 8, 4, 2, so the earliest pass that can save decodes at sample
 			// size 2, about half the source width.
-			if ((bits.getWidth() > 200 || repeat_num == 1) && 3 <= repeat)
+			if ((bits.getWidth() > 200 || sample_size == 1) && 3 <= repeat)
 			{
 				save_img_for_test temp_save = new save_img_for_test();
 				temp_save.start(bits,"temp.a"); 
@@ -94,7 +94,7 @@ public class Reading_img_main extends Activity {
 				break ;
 			
 			}
-			repeat_num /= 2;
+			sample_size /= 2;
 	
 			bits.recycle(); 
 			System.gc();
