@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import java.io.File;
-
 public class Reading_img_main extends Activity {
 	@Override 
 	public void onCreate(Bundle saveInstanceState) {
@@ -81,8 +79,7 @@ public class Reading_img_main extends Activity {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			
 			opt.inSampleSize = sample_size;
-			File file = new File(file_str);
-			Bitmap bits = BitmapFactory.decodeFile(file.toString(), opt);
+			Bitmap bits = BitmapFactory.decodeFile(file_str, opt);
 			// Sample sizes run 16, 8, 4, 2, so the earliest pass that can save decodes at sample
 			// size 2, about half the source width.
 			if ((bits.getWidth() > 200 || sample_size == 1) && 3 <= repeat)
